@@ -1,0 +1,4 @@
+package li.vin.my.apikit.models
+
+/** Sent as the empty JSON object {}. */
+class EmptyPayload
