@@ -51,7 +51,7 @@ object GsonConverter {
 
     class DateSerializer : JsonDeserializer<Date> {
 
-        override fun deserialize(jsonElement: JsonElement, typeOF: Type, context: JsonDeserializationContext): Date? {
+        override fun deserialize(jsonElement: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
 
             val GMT_TIMEZONE = TimeZone.getTimeZone("GMT")
 
